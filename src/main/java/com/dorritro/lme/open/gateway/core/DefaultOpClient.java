@@ -17,6 +17,7 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.slf4j.helpers.NOPLogger;
 
 /**
  * Encrypts and signs each request, posts it, then decrypts the data of successful responses. It
@@ -25,6 +26,10 @@ import org.slf4j.LoggerFactory;
 public class DefaultOpClient implements OpClient {
 
     private static final Logger log = LoggerFactory.getLogger(DefaultOpClient.class);
+
+    private static Logger log() {
+        return GlobalConfig.isDisableSdkLog() ? NOPLogger.NOP_LOGGER : log;
+    }
 
     private static final DefaultOpClient DEFAULT_LME_OP_CLIENT = new DefaultOpClient();
 
@@ -60,7 +65,7 @@ public class DefaultOpClient implements OpClient {
             // Encrypted with the LME public key. A failure here throws before any network call.
             data = SignUtil.encryptByPublicKey(paramJson.getBytes(StandardCharsets.UTF_8),lmePublicSecret);
         } catch (Exception e) {
-            log.error("http request sign fail url: {}, body: {}", requestUrlPath, paramJson);
+            log().error("http request sign fail url: {}, body: {}", requestUrlPath, paramJson);
             throw new OpException(OpException.Code.ENCRYPT_DATA_ERROR, e);
         }
 
@@ -75,7 +80,7 @@ public class DefaultOpClient implements OpClient {
         }
 
         String httpBody = httpResponse.getBody();
-        log.info("http response: {}", httpBody);
+        log().info("http response: {}", httpBody);
         // A null or blank body is parsed as an empty object instead of failing.
         if (httpBody == null || "".equals(httpBody.trim())) {
             httpBody = "{}";
@@ -91,7 +96,7 @@ public class DefaultOpClient implements OpClient {
             response.setOriginResponse(httpBody);
             if (originResponse.isSuccess()) {
                 String responseData = SignUtil.decryptByShort(originResponse.getData(),appPrivateSecret);
-                log.info("decryptString {}", responseData);
+                log().info("decryptString {}", responseData);
                 // Unchecked cast: the caller's T must match getResponseDataClass, or the failure
                 // only shows where the data is used.
                 response.setData((T) JSON.parseObject(responseData, request.getResponseDataClass()));
@@ -131,7 +136,7 @@ public class DefaultOpClient implements OpClient {
         httpRequest.addHeader("sign",sign);
         httpRequest.addHeader("requestid",requestId);
 
-        log.info("http request url: {}, request id: {} sign: {}, body: {}, encrypt: {}, header:{}",
+        log().info("http request url: {}, request id: {} sign: {}, body: {}, encrypt: {}, header:{}",
                 requestUrl, requestId, sign, paramJson, data, httpRequest.getHeaderMap());
 
         // Timeouts and extra headers are applied only when configured; otherwise the HttpRequest
@@ -175,7 +180,7 @@ public class DefaultOpClient implements OpClient {
             md.update(requestId.getBytes());
             requestId = HexUtil.encodeHexStr(md.digest());
         } catch (Exception e) {
-            log.info("generateRequestId.failure, exception:{}", e.getMessage());
+            log().info("generateRequestId.failure, exception:{}", e.getMessage());
         }
         return requestId;
     }

@@ -1,13 +1,10 @@
 package com.dorritro.lme.open.gateway.api.block_checkout;
 
 import com.dorritro.lme.open.gateway.api.block_checkout.data.BlockCheckoutData;
-import com.dorritro.lme.open.gateway.api.update_order.param.SuspensionOrderParam;
+import com.dorritro.lme.open.gateway.api.block_checkout.param.BlockCheckoutParam;
 import com.dorritro.lme.open.gateway.core.OpRequest;
 
-/**
- * The type parameter fixes the request body to SuspensionOrderParam, not BlockCheckoutParam.
- */
-public class BlockCheckoutRequest extends OpRequest<SuspensionOrderParam> {
+public class BlockCheckoutRequest extends OpRequest<BlockCheckoutParam> {
 
     @Override
     public String getUrlPath() {
