@@ -50,7 +50,7 @@ public class DefaultOpClient implements OpClient {
         String appPrivateSecret = request.getConfig().getPrivateSecret();
         String lmePublicSecret = request.getConfig().getLmePublicSecret();
 
-        // The same JSON is both logged and encrypted, so the logged body matches what was sent.
+        // Only encrypted: the plain JSON stays out of the log.
         String paramJson = JSON.toJSONString(request.getParam());
 
         String requestUrlPath = this.getRequestUrlPath(request.getUrlPath());
@@ -65,7 +65,7 @@ public class DefaultOpClient implements OpClient {
             // Encrypted with the LME public key. A failure here throws before any network call.
             data = SignUtil.encryptByPublicKey(paramJson.getBytes(StandardCharsets.UTF_8),lmePublicSecret);
         } catch (Exception e) {
-            log().error("http request sign fail url: {}, body: {}", requestUrlPath, paramJson);
+            log().error("http request sign fail url: {}", requestUrlPath);
             throw new OpException(OpException.Code.ENCRYPT_DATA_ERROR, e);
         }
 
@@ -96,7 +96,7 @@ public class DefaultOpClient implements OpClient {
             response.setOriginResponse(httpBody);
             if (originResponse.isSuccess()) {
                 String responseData = SignUtil.decryptByShort(originResponse.getData(),appPrivateSecret);
-                log().info("decryptString {}", responseData);
+                log().debug("decryptString {}", responseData);
                 // Unchecked cast: the caller's T must match getResponseDataClass, or the failure
                 // only shows where the data is used.
                 response.setData((T) JSON.parseObject(responseData, request.getResponseDataClass()));
@@ -136,8 +136,8 @@ public class DefaultOpClient implements OpClient {
         httpRequest.addHeader("sign",sign);
         httpRequest.addHeader("requestid",requestId);
 
-        log().info("http request url: {}, request id: {} sign: {}, body: {}, encrypt: {}, header:{}",
-                requestUrl, requestId, sign, paramJson, data, httpRequest.getHeaderMap());
+        log().info("http request url: {}, request id: {} sign: {}, encrypt: {}, header:{}",
+                requestUrl, requestId, sign, data, httpRequest.getHeaderMap());
 
         // Timeouts and extra headers are applied only when configured; otherwise the HttpRequest
         // defaults remain.

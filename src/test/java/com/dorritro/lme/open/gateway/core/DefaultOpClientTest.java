@@ -136,13 +136,14 @@ class DefaultOpClientTest {
     }
 
     @Test
-    void disableSdkLogSilencesTheClient() {
+    void logHoldsNoPlainDataAndDisableSdkLogSilencesIt() {
         PrintStream err = System.err;
         ByteArrayOutputStream logged = new ByteArrayOutputStream();
         System.setErr(new PrintStream(logged, true));
         try {
-            query(DefaultOpClient.getDefaultClient(), null, "none");
+            String orderNo = DefaultOpClientTest.<OrderCreateParam, OrderCreateData>data(new CreateOrderRequest(), new OrderCreateParam("OUT-LOG")).getOrderNo();
             assertTrue(logged.size() > 0);
+            assertFalse(logged.toString().contains("OUT-LOG") || logged.toString().contains(orderNo), logged.toString());
             logged.reset();
             GlobalConfig.disableSdkLog();
             query(DefaultOpClient.getDefaultClient(), null, "none");
