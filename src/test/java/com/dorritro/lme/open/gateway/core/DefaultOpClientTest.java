@@ -141,9 +141,9 @@ class DefaultOpClientTest {
         ByteArrayOutputStream logged = new ByteArrayOutputStream();
         System.setErr(new PrintStream(logged, true));
         try {
-            String orderNo = DefaultOpClientTest.<OrderCreateParam, OrderCreateData>data(new CreateOrderRequest(), new OrderCreateParam("OUT-LOG")).getOrderNo();
+            OrderCreateData created = data(new CreateOrderRequest(), new OrderCreateParam("OUT-LOG"));
             assertTrue(logged.size() > 0);
-            assertFalse(logged.toString().contains("OUT-LOG") || logged.toString().contains(orderNo), logged.toString());
+            assertFalse(logged.toString().contains("OUT-LOG") || logged.toString().contains(created.getOrderNo()), logged.toString());
             logged.reset();
             GlobalConfig.disableSdkLog();
             query(DefaultOpClient.getDefaultClient(), null, "none");
