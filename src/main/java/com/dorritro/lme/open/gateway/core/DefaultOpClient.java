@@ -95,7 +95,7 @@ public class DefaultOpClient implements OpClient {
             response.setLogId(originResponse.getLogId());
             response.setOriginResponse(httpBody);
             if (originResponse.isSuccess()) {
-                String responseData = SignUtil.decryptByShort(originResponse.getData(),appPrivateSecret);
+                String responseData = SignUtil.decryptByPrivateKey(originResponse.getData(),appPrivateSecret);
                 log().debug("decryptString {}", responseData);
                 // Unchecked cast: the caller's T must match getResponseDataClass, or the failure
                 // only shows where the data is used.

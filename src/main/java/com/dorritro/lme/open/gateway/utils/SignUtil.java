@@ -18,7 +18,7 @@ public class SignUtil {
         return new RSA(null, publicKey).encryptBase64(data, KeyType.PublicKey);
     }
 
-    public static String decryptByShort(String data, String privateKey) {
+    public static String decryptByPrivateKey(String data, String privateKey) {
         return new RSA(privateKey, null).decryptStr(data, KeyType.PrivateKey);
     }
 
