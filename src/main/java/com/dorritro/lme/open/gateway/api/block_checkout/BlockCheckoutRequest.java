@@ -12,7 +12,7 @@ public class BlockCheckoutRequest extends OpRequest<BlockCheckoutParam> {
     }
 
     @Override
-    public Class getResponseDataClass() {
+    public Class<?> getResponseDataClass() {
         return BlockCheckoutData.class;
     }
 

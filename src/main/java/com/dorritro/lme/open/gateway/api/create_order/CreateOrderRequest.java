@@ -16,7 +16,7 @@ public class CreateOrderRequest extends OpRequest<OrderCreateParam> {
     }
 
     @Override
-    public Class<? extends Object> getResponseDataClass() {
+    public Class<?> getResponseDataClass() {
         return OrderCreateData.class;
     }
 

@@ -15,7 +15,7 @@ public class QueryOrderRouteRequest extends OpRequest<QueryOrderRouteParam> {
     }
 
     @Override
-    public Class getResponseDataClass() {
+    public Class<?> getResponseDataClass() {
         return QueryOrderRouteData.class;
     }
 

@@ -12,7 +12,7 @@ public class SuspensionOrderRequest extends OpRequest<SuspensionOrderParam> {
     }
 
     @Override
-    public Class getResponseDataClass() {
+    public Class<?> getResponseDataClass() {
         return SuspensionOrderData.class;
     }
 
