@@ -123,9 +123,7 @@ public class DefaultOpClient implements OpClient {
         String signStr = String.format(requestUrlPattern,appKey,data,timestamp);
         String sign = SignUtil.sign(appPrivateSecret, signStr);
         String requestId = generateRequestId(appKey,timestamp,data);
-        String requestUrl = "";
-
-        requestUrl = request.getConfig().getOpenRequestUrl() + requestUrlPath;
+        String requestUrl = request.getConfig().getOpenRequestUrl() + requestUrlPath;
         Map<String,String> map = new HashMap<>();
         map.put("data", data);
         // The wire body is only {"data": ciphertext}.
