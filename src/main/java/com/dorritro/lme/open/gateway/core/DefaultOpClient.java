@@ -59,7 +59,7 @@ public class DefaultOpClient implements OpClient {
         // all carry the same value.
         String timestamp = String.valueOf(System.currentTimeMillis());
 
-        String requestUrlPattern = "appKey=%s&data=%s&timeStamp=%s";
+        String signStrPattern = "appKey=%s&data=%s&timeStamp=%s";
         String data = "";
         try {
             // Encrypted with the LME public key. A failure here throws before any network call.
@@ -69,7 +69,7 @@ public class DefaultOpClient implements OpClient {
             throw new OpException(OpException.Code.ENCRYPT_DATA_ERROR, e);
         }
 
-        HttpRequest httpRequest = setHttpRequest(request,appKey,appPrivateSecret,paramJson,requestUrlPath,timestamp,requestUrlPattern,data);
+        HttpRequest httpRequest = buildHttpRequest(request,appKey,appPrivateSecret,paramJson,requestUrlPath,timestamp,signStrPattern,data);
 
         HttpResponse httpResponse;
         try {
@@ -109,18 +109,18 @@ public class DefaultOpClient implements OpClient {
 
     }
 
-    private <R> HttpRequest setHttpRequest(OpRequest<R> request,
-                                           String appKey,
-                                           String appPrivateSecret,
-                                           String paramJson,
-                                           String requestUrlPath,
-                                           String timestamp,
-                                           String requestUrlPattern,
-                                           String data) {
+    private <R> HttpRequest buildHttpRequest(OpRequest<R> request,
+                                             String appKey,
+                                             String appPrivateSecret,
+                                             String paramJson,
+                                             String requestUrlPath,
+                                             String timestamp,
+                                             String signStrPattern,
+                                             String data) {
 
         // Fields are signed in a fixed order with the ciphertext, not the plain JSON, e.g.
         // "appKey=k&data=abc&timeStamp=1000".
-        String signStr = String.format(requestUrlPattern,appKey,data,timestamp);
+        String signStr = String.format(signStrPattern,appKey,data,timestamp);
         String sign = SignUtil.sign(appPrivateSecret, signStr);
         String requestId = generateRequestId(appKey,timestamp,data);
         String requestUrl = request.getConfig().getOpenRequestUrl() + requestUrlPath;
