@@ -69,7 +69,7 @@ public class DefaultOpClient implements OpClient {
             throw new OpException(OpException.Code.ENCRYPT_DATA_ERROR, e);
         }
 
-        HttpRequest httpRequest = buildHttpRequest(request,appKey,appPrivateSecret,paramJson,requestUrlPath,timestamp,signStrPattern,data);
+        HttpRequest httpRequest = buildHttpRequest(request,appKey,appPrivateSecret,requestUrlPath,timestamp,signStrPattern,data);
 
         HttpResponse httpResponse;
         try {
@@ -112,7 +112,6 @@ public class DefaultOpClient implements OpClient {
     private <R> HttpRequest buildHttpRequest(OpRequest<R> request,
                                              String appKey,
                                              String appPrivateSecret,
-                                             String paramJson,
                                              String requestUrlPath,
                                              String timestamp,
                                              String signStrPattern,
