@@ -27,12 +27,12 @@ public class GlobalConfig extends OpConfig {
         getGlobalConfig().setPublicSecret(appPublicSecret);
     }
 
-    public static synchronized void initLmePrivateSecret(String appPrivateSecret) {
-        getGlobalConfig().setLmePrivateSecret(appPrivateSecret);
+    public static synchronized void initLmePrivateSecret(String lmePrivateSecret) {
+        getGlobalConfig().setLmePrivateSecret(lmePrivateSecret);
     }
 
-    public static synchronized void initLmePublicSecret(String appPublicSecret) {
-        getGlobalConfig().setLmePublicSecret(appPublicSecret);
+    public static synchronized void initLmePublicSecret(String lmePublicSecret) {
+        getGlobalConfig().setLmePublicSecret(lmePublicSecret);
     }
 
     /**
